@@ -62,9 +62,6 @@ public class AdManager {
             // from show and refresh.
             adContainer.removeAllViews();
             adContainer.addView(tView, 0);
-            // The listener adds into mFrameLayout. Inmobi_PreloadNativeAd must assign that field
-            // before the first load can succeed.
-            mFrameLayout.addView(adContainer);
 
             // These fields are read into locals and are not used further in this method.
             String headline = nativeAd.getAdTitle();
@@ -209,7 +206,7 @@ public class AdManager {
         //banner
         mInMobiBannerView = new InMobiBanner(getActivity(), placementID);
 
-        RelativeLayout adContainer = (RelativeLayout) getActivity().findViewById(R.id.ad_container);
+        RelativeLayout adContainer = (RelativeLayout) kview.findViewById(R.id.ad_container);
 
         float density = getActivity().getResources().getDisplayMetrics().density;
 
@@ -395,7 +392,7 @@ public class AdManager {
 
     public void Inmobi_PreloadNativeAd(long placementID){
         // Assigned before the native ad is created and loaded, because mInMobiNativeAdListener
-        // adds the container to this layout on load success.
+        // passes this layout to getPrimaryViewOfWidth on load success.
         mFrameLayout = new RelativeLayout(getActivity());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

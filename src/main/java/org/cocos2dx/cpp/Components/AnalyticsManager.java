@@ -63,7 +63,7 @@ public class AnalyticsManager  {
 	}
 
 	public void onChargeRequest(String transactionId, String item, float amount_yuan, String paymentType){
-		TyrantdbGameTracker.onChargeRequest(transactionId, item, (int) (100 * amount_yuan), "CNY", 1, paymentType);
+		TyrantdbGameTracker.onChargeRequest(transactionId, item, Math.round(100 * amount_yuan), "CNY", 1, paymentType);
 	}
 
 	//订单成功
