@@ -538,10 +538,12 @@ public class AdManager {
     //endregion
 
     public void onActivityDestroy(Activity cActivity){
-        // Destroys only the current native instance. Earlier instances replaced by the refresh
-        // task are not tracked.
+        // Destroys the current native instance (the refresh task destroys each one it replaces)
+        // and stops the refresh timer; the next Initialize schedules a new one.
         if(mInmobiNativeAd!=null)
             mInmobiNativeAd.destroy();
+        if(mAdRefreshTimer!=null)
+            mAdRefreshTimer.cancel();
         // Each activity lifecycle callback is forwarded to TGSDK with the activity it was given.
         TGSDK.onDestroy(cActivity);
     }
@@ -585,9 +587,10 @@ public class AdManager {
                                 if(mInMobiNativeAdActived) {
                                     Log.d(DEBUG_TAG,"DO NATIVE AD REFRESH");
                                     mInmobiNativeAdView.setVisibility(View.VISIBLE);
-                                    // Each active tick replaces mInmobiNativeAd with a new
-                                    // instance on the same placement and listener. The previous
-                                    // instance is not destroyed here.
+                                    // Each active tick destroys mInmobiNativeAd and replaces it
+                                    // with a new instance on the same placement and listener.
+                                    if (mInmobiNativeAd != null)
+                                        mInmobiNativeAd.destroy();
                                     mInmobiNativeAd = new InMobiNative(getActivity(), DataConsts.INMOBI_PLACEMENT_NATIVE_ID, mInMobiNativeAdListener);
                                     mInmobiNativeAd.setDownloaderEnabled(true);
                                     mInmobiNativeAd.load();
