@@ -52,7 +52,7 @@ public class AdManager {
     private final InMobiNative.NativeAdListener mInMobiNativeAdListener=new InMobiNative.NativeAdListener() {
         @Override
         public void onAdLoadSucceeded(@NonNull InMobiNative nativeAd) {
-            RelativeLayout adContainer = (RelativeLayout) getActivity().findViewById(R.id.ad_container);
+            RelativeLayout adContainer = getActivity().findViewById(R.id.ad_container);
 
             // The primary view is sized to the container's current width, so the container must
             // already be laid out for this to be non-zero.
@@ -206,7 +206,7 @@ public class AdManager {
         //banner
         mInMobiBannerView = new InMobiBanner(getActivity(), placementID);
 
-        RelativeLayout adContainer = (RelativeLayout) kview.findViewById(R.id.ad_container);
+        RelativeLayout adContainer = kview.findViewById(R.id.ad_container);
 
         float density = getActivity().getResources().getDisplayMetrics().density;
 
@@ -332,7 +332,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<java.lang.Object, java.lang.Object> map) {
+                    public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
                         Log.d(DEBUG_TAG,"InMobiInterstitial onAdRewardActionCompleted");
                     }
 
@@ -352,7 +352,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onAdInteraction(InMobiInterstitial inMobiInterstitial, Map<java.lang.Object, java.lang.Object> map) {
+                    public void onAdInteraction(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
                         Log.d(DEBUG_TAG,"InMobiInterstitial onAdInteraction");
                     }
 
