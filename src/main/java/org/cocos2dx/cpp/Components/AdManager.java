@@ -56,12 +56,12 @@ public class AdManager {
 
             // The primary view is sized to the container's current width, so the container must
             // already be laid out for this to be non-zero.
-            View tView = nativeAd.getPrimaryViewOfWidth(getActivity(), adContainer, mFrameLayout, adContainer.getWidth());
+            View primaryView = nativeAd.getPrimaryViewOfWidth(getActivity(), adContainer, mFrameLayout, adContainer.getWidth());
 
             // Clearing first keeps only one primary view in the container after repeated loads
             // from show and refresh.
             adContainer.removeAllViews();
-            adContainer.addView(tView, 0);
+            adContainer.addView(primaryView, 0);
 
             // These fields are read into locals and are not used further in this method.
             String headline = nativeAd.getAdTitle();
@@ -185,13 +185,11 @@ public class AdManager {
     }
 
     public void Inmobi_PreloadBanner_0(long placementID){
-        // This local layout is separate from the field mFrameLayout that the native ad listener
-        // uses.
-        RelativeLayout mFrameLayout = new RelativeLayout(getActivity());
+        RelativeLayout bannerFrameLayout = new RelativeLayout(getActivity());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        getActivity().addContentView(mFrameLayout, lp);
-        View kview = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE))
+        getActivity().addContentView(bannerFrameLayout, lp);
+        View adBannerLayout = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.ad_banner_layout, null);
         // Container sized in dp and converted to pixels. For example, density 2.0 gives 640*2 =
         // 1280 by 100*2 = 200 px.
@@ -201,12 +199,12 @@ public class AdManager {
         cLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         cLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         cLayoutParams.bottomMargin = 0;
-        kview.setLayoutParams(cLayoutParams);
-        mFrameLayout.addView(kview);
+        adBannerLayout.setLayoutParams(cLayoutParams);
+        bannerFrameLayout.addView(adBannerLayout);
         //banner
         mInMobiBannerView = new InMobiBanner(getActivity(), placementID);
 
-        RelativeLayout adContainer = kview.findViewById(R.id.ad_container);
+        RelativeLayout adContainer = adBannerLayout.findViewById(R.id.ad_container);
 
         float density = getActivity().getResources().getDisplayMetrics().density;
 
@@ -603,7 +601,7 @@ public class AdManager {
         };
 
         // First refresh fires 1000 ms after scheduling, then every seconds*1000 ms. With the 60
-        // passed from Inmobi_Preload_NativeAd that is every 60000 ms. The Timer runs on its own
+        // passed from Inmobi_PreloadNativeAd that is every 60000 ms. The Timer runs on its own
         // background thread, so the work is handed back to the UI thread before any view is
         // touched.
         mAdRefreshTimer.schedule(mAdRefreshTimerTask, 1000, seconds*1000);

@@ -58,8 +58,8 @@ public class AnalyticsManager  {
 		Log.d(DEBUG_TAG, String.format("Load TapDB [%s],[%s]", config.TAPDB_APPID,config.SUB_CHANNEL_ID));
 		TyrantdbGameTracker.init(this.getActivity(),config.TAPDB_APPID,config.SUB_CHANNEL_ID,getVersionName(),true);
 		String  finger = SGame.getFingerprint(this.getActivity());
-		String userBuilder = "A_" + Utility.GetFakeDeviceCRC() + "_"  + finger;
-		TyrantdbGameTracker.setUser(userBuilder, TyrantdbGameTracker.TGTUserType.TGTTypeRegistered, TyrantdbGameTracker.TGTUserSex.TGTSexUnknown, 0, Utility.GetFakeDeviceCRC());
+		String userId = "A_" + Utility.GetFakeDeviceCRC() + "_"  + finger;
+		TyrantdbGameTracker.setUser(userId, TyrantdbGameTracker.TGTUserType.TGTTypeRegistered, TyrantdbGameTracker.TGTUserSex.TGTSexUnknown, 0, Utility.GetFakeDeviceCRC());
 	}
 
 	public void onChargeRequest(String transactionId, String item, float amount_yuan, String paymentType){
@@ -71,8 +71,8 @@ public class AnalyticsManager  {
 		TyrantdbGameTracker.onChargeSuccess(transactionId);
 	}
 	//订单失败
-	public void onChargeFail(String transactionId, String failRsaon){
-		TyrantdbGameTracker.onChargeFail( transactionId, failRsaon);
+	public void onChargeFail(String transactionId, String failReason){
+		TyrantdbGameTracker.onChargeFail( transactionId, failReason);
 	}
 
 	//无订单成功统计
