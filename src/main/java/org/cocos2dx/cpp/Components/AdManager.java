@@ -587,8 +587,7 @@ public class AdManager {
                                     mInmobiNativeAdView.setVisibility(View.VISIBLE);
                                     // Each active tick destroys mInmobiNativeAd and replaces it
                                     // with a new instance on the same placement and listener.
-                                    if (mInmobiNativeAd != null)
-                                        mInmobiNativeAd.destroy();
+                                    mInmobiNativeAd.destroy();
                                     mInmobiNativeAd = new InMobiNative(getActivity(), DataConsts.INMOBI_PLACEMENT_NATIVE_ID, mInMobiNativeAdListener);
                                     mInmobiNativeAd.setDownloaderEnabled(true);
                                     mInmobiNativeAd.load();
